@@ -70,6 +70,8 @@ public class AdminDBActivity extends Activity implements AdapterView.OnItemSelec
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.admin_database);
+		// Creates and seeds the database on the first start
+		new DbaseAdapter(this).createDatabase();
 		
         // Get label fields
         filter_district = (TextView) findViewById(R.id.filter_district);

@@ -49,6 +49,8 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 		// the first getReadableDatabase or getWritableDatabase call.
 		super(context, DB_NAME, null, DATABASE_VERSION);
 		this.myContext = context;
+		// The folder where SQLiteOpenHelper creates the file, which differs between hosts.
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}	
  
   /**
@@ -215,8 +217,8 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 		// with the (regionID, provID, distID) triple: (15, 1, 25) is 'Rímac'. Latitude and
 		// longitude are signed decimal degrees, negative for south and west, as in -12.06, -77.03.
 		create = "create table inkaguide_places(_id integer primary key autoincrement, placeName text not null, " +
-				"placeTypeID text not null, placeCat text not null, regionID integer, provID integer, distID integer not null, " +
-				"placeLat real not null, placeLng real not null, placeAlt real not null);";
+				"placeTypeID text not null, placeCat text, regionID integer, provID integer, distID integer not null, " +
+				"placeLat real not null, placeLng real not null, placeAlt integer not null);";
 		db.execSQL(create);
 		// The _id values are sparse (1, 5, 6, 8 ... 148), and each one has a row with the same _id
 		// in inkaguide_placesinfo. The two tables are paired only through that shared number.

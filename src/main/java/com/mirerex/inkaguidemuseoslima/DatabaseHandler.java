@@ -28,16 +28,16 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     private static final int DATABASE_VERSION = 1;
  
     // Places Table Columns names
-    private static final String KEY_ID = "id";
-    private static final String KEY_NAME = "name";
-    private static final String KEY_TYPE = "type";
-    private static final String KEY_CAT = "cat";
-    private static final String KEY_REGIONID = "regionid";
-    private static final String KEY_PROVID = "provid";
-    private static final String KEY_DISTID = "distid";
-    private static final String KEY_LNG = "lng";
-    private static final String KEY_LAT = "lat";
-    private static final String KEY_ALT = "alt";
+    private static final String KEY_ID = "_id";
+    private static final String KEY_NAME = "placeName";
+    private static final String KEY_TYPE = "placeTypeID";
+    private static final String KEY_CAT = "placeCat";
+    private static final String KEY_REGIONID = "regionID";
+    private static final String KEY_PROVID = "provID";
+    private static final String KEY_DISTID = "distID";
+    private static final String KEY_LNG = "placeLng";
+    private static final String KEY_LAT = "placeLat";
+    private static final String KEY_ALT = "placeAlt";
     private static final String KEY_ADDRESS = "address";
 	private static final String KEY_PHONE = "phone";
 	private static final String KEY_MAIL = "mail";
@@ -215,7 +215,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         ArrayList<String> placeList = new ArrayList<String>();
         // Select All Query
 
-        String selectQuery = "SELECT _id, placeName, placeTypeID, placeCat, placeRegionID, placeprovID, placeDistID, placeLat, placeLng FROM " + TABLE_PLACES + sFilter;
+        String selectQuery = "SELECT _id, placeName, placeTypeID, placeCat, regionID, provID, distID, placeLat, placeLng FROM " + TABLE_PLACES + sFilter;
         
  
         SQLiteDatabase db = this.getWritableDatabase();

@@ -1,0 +1,38 @@
+package com.mirerex.inkaguidemuseoslima;
+
+import static org.junit.Assert.assertEquals;
+
+import android.preference.CheckBoxPreference;
+import android.preference.ListPreference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditPreferencesTest {
+
+    @Test
+    public void chosenFiltersNarrowTheAdminList() {
+        AdminDBActivity admin = AdminDBActivityTest.start();
+        EditPreferences activity = Robolectric.buildActivity(EditPreferences.class).setup().get();
+        ListPreference district = (ListPreference) activity.findPreference("db_filter_district");
+        ListPreference type = (ListPreference) activity.findPreference("db_filter_type");
+        CheckBoxPreference noGps = (CheckBoxPreference) activity.findPreference("db_filter_nogps");
+        assertEquals(44, district.getEntries().length);
+        assertEquals("Todo", district.getEntry());
+        assertEquals("Todo", type.getEntry());
+
+        district.setValue(district.getEntryValues()[district.findIndexOfValue("25")].toString());
+        assertEquals("Rímac", district.getEntry());
+        type.setValue("M");
+        admin = AdminDBActivityTest.start();
+        assertEquals(3, AdminDBActivityTest.listed(admin).size());
+        assertEquals("Rímac", AdminDBActivityTest.text(admin, R.id.filter_district));
+        assertEquals("Museo", AdminDBActivityTest.text(admin, R.id.filter_type));
+
+        noGps.setChecked(true);
+        assertEquals(0, AdminDBActivityTest.listed(AdminDBActivityTest.start()).size());
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Google Maps' Marker: a marker that the GoogleMap stand-in added, with its own id.
+package com.google.android.gms.maps.model;
+
+public final class Marker {
+
+    private final String id;
+    private final MarkerOptions options;
+
+    public Marker(String id, MarkerOptions options) {
+        this.id = id;
+        this.options = options;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public LatLng getPosition() {
+        return options.position;
+    }
+
+    public String getTitle() {
+        return options.title;
+    }
+
+    public String getSnippet() {
+        return options.snippet;
+    }
+}
