@@ -10,12 +10,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class EditPreferencesTest {
 
     @Test
     public void chosenFiltersNarrowTheAdminList() {
-        AdminDBActivity admin = AdminDBActivityTest.start();
         EditPreferences activity = Robolectric.buildActivity(EditPreferences.class).setup().get();
         ListPreference district = (ListPreference) activity.findPreference("db_filter_district");
         ListPreference type = (ListPreference) activity.findPreference("db_filter_type");
@@ -24,10 +25,10 @@ public class EditPreferencesTest {
         assertEquals("Todo", district.getEntry());
         assertEquals("Todo", type.getEntry());
 
-        district.setValue(district.getEntryValues()[district.findIndexOfValue("25")].toString());
-        assertEquals("Rímac", district.getEntry());
-        type.setValue("M");
-        admin = AdminDBActivityTest.start();
+        // The user picks the entries "Rímac" and "Museo"
+        district.setValue(district.getEntryValues()[Arrays.asList(district.getEntries()).indexOf("Rímac")].toString());
+        type.setValue(type.getEntryValues()[Arrays.asList(type.getEntries()).indexOf("Museo")].toString());
+        AdminDBActivity admin = AdminDBActivityTest.start();
         assertEquals(3, AdminDBActivityTest.listed(admin).size());
         assertEquals("Rímac", AdminDBActivityTest.text(admin, R.id.filter_district));
         assertEquals("Museo", AdminDBActivityTest.text(admin, R.id.filter_type));
