@@ -218,7 +218,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 		// longitude are signed decimal degrees, negative for south and west, as in -12.06, -77.03.
 		create = "create table inkaguide_places(_id integer primary key autoincrement, placeName text not null, " +
 				"placeTypeID text not null, placeCat text, regionID integer, provID integer, distID integer not null, " +
-				"placeLat real not null, placeLng real not null, placeAlt integer not null);";
+				"placeLat real not null, placeLng real not null, placeAlt real not null);";
 		db.execSQL(create);
 		// The _id values are sparse (1, 5, 6, 8 ... 148), and each one has a row with the same _id
 		// in inkaguide_placesinfo. The two tables are paired only through that shared number.
