@@ -65,6 +65,7 @@ public class AdminDBActivity extends Activity implements AdapterView.OnItemSelec
     
 	private TextView filter_district= null;
 	private TextView filter_type = null;
+	private String sFilter;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -90,7 +91,6 @@ public class AdminDBActivity extends Activity implements AdapterView.OnItemSelec
 		layout_list.setVisibility(View.VISIBLE);
 
 		// Get filter settings
-        String sFilter;
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         String sDistrict = prefs.getString("db_filter_district", "0");
         String sType = prefs.getString("db_filter_type", "0");
@@ -358,12 +358,16 @@ public class AdminDBActivity extends Activity implements AdapterView.OnItemSelec
     latituteField = (TextView) findViewById(R.id.et_placelat);
     longitudeField = (TextView) findViewById(R.id.et_placelng);
     altitudeField = (TextView) findViewById(R.id.et_placealt);
-	// These fields must hold plain numbers when Save is pressed. Empty text or the "not available"
-	// messages throw NumberFormatException. onClickNew presets them to "0" so a fresh form parses.
+	// Text that is not a number, such as empty text or the "not available" messages, leaves that
+	// value and the ones after it at 0, no GPS data, so the save below asks first. Altitude must
+	// be an integer string: "2650.5" reads as 0.
+	lat = 0; lng = 0; alt = 0;
+	try {
 	lat = Float.valueOf(latituteField.getText().toString());
 	lng = Float.valueOf(longitudeField.getText().toString());
-	// Altitude must be an integer string. "2650.5" fails here even though it is a valid float.
 	alt = Integer.valueOf(altitudeField.getText().toString()); 
+	} catch (NumberFormatException e) {
+	}
     
        // Get place name from text field
        EditText et_placename = (EditText) findViewById(R.id.et_placename);
@@ -392,8 +396,7 @@ public class AdminDBActivity extends Activity implements AdapterView.OnItemSelec
          		new AlertDialog.Builder(this).setMessage("No GPS Data, Seguro de grabar?").setPositiveButton("Si", dialogClickListener)
          		    .setNegativeButton("No", dialogClickListener).show();
          	}
-       		// The dialog is not modal to this code. The form is hidden before the user answers,
-       		// and the list is not re-queried after a save.
+       		// The dialog is not modal to this code. The form is hidden before the user answers.
        		LinearLayout layout_form = (LinearLayout) findViewById(R.id.linearlayout_form);
             layout_form.setVisibility(View.GONE);
     		LinearLayout layout_list = (LinearLayout) findViewById(R.id.linearlayout_list);
@@ -498,6 +501,9 @@ public class AdminDBActivity extends Activity implements AdapterView.OnItemSelec
         mDbHelper.open();
         mDbHelper.DbData_SavePlace(nRecord,placeName,placeTypeID,regionId,provId,distId,lat,lng,alt);
         mDbHelper.close();
+        // Re-query the list, so that it shows the saved name
+        openAndQueryDatabase(sFilter);
+        ((ListView) findViewById(R.id.listview)).setAdapter(new StableArrayAdapter(this, android.R.layout.simple_list_item_1, results));
 
     }
 	  /* Remove place from table*/
@@ -506,6 +512,9 @@ public class AdminDBActivity extends Activity implements AdapterView.OnItemSelec
        mDbHelper.open();
        mDbHelper.DbData_RemovePlace(nRecord);
        mDbHelper.close();
+       // Re-query the list, so that the removed name leaves it
+       openAndQueryDatabase(sFilter);
+       ((ListView) findViewById(R.id.listview)).setAdapter(new StableArrayAdapter(this, android.R.layout.simple_list_item_1, results));
 
    }
 

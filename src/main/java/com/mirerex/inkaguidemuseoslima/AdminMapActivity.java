@@ -391,12 +391,20 @@ public class AdminMapActivity extends Activity implements LocationListener, Adap
 		 longitudeField = (TextView) findViewById(R.id.tv_lng);
 		 altitudeField = (TextView) findViewById(R.id.tv_alt);
 		 // The coordinate fields must hold numbers here; the "Location not available" text set by
-		 // onClickGetPosition makes valueOf throw NumberFormatException.
-		 lat =  Float.valueOf(latituteField.getText().toString());
-		 lng = Float.valueOf(longitudeField.getText().toString());
-		 // Altitude is parsed as an integer, so text with a decimal point such as "12.5" throws
-		 // here.
-		 alt = Integer.valueOf(altitudeField.getText().toString());
+		 // onClickGetPosition only shows that message and saves nothing.
+		 try
+		 {
+			 lat =  Float.valueOf(latituteField.getText().toString());
+			 lng = Float.valueOf(longitudeField.getText().toString());
+			 // Altitude is parsed as an integer, so text with a decimal point such as "12.5" is
+			 // refused too.
+			 alt = Integer.valueOf(altitudeField.getText().toString());
+		 }
+		 catch (NumberFormatException e)
+		 {
+			 Toast.makeText(this, "Location not available", Toast.LENGTH_LONG).show();
+			 return;
+		 }
 	
 		 EditText et_placename;
 		 et_placename = (EditText) findViewById(R.id.et_placename);
@@ -515,6 +523,12 @@ public class AdminMapActivity extends Activity implements LocationListener, Adap
 			String[] aTypes = new String[nPlacesSize];
 	
 			googleMap = ((MapFragment) getFragmentManager().findFragmentById(R.id.map)).getMap();
+			// check if map is created successfully or not
+			if (googleMap == null)
+			{
+				Toast.makeText(getApplicationContext(), "Sorry! unable to create maps", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			googleMap.setMyLocationEnabled(true);
 			googleMap.setOnInfoWindowClickListener(this);
 			int i=0;
@@ -529,14 +543,15 @@ public class AdminMapActivity extends Activity implements LocationListener, Adap
 				extraMarkerInfo.put(marker.getId(), pl.getID());				
 			}
 			
-			LatLng myLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-			// The camera jumps to zoom 15 on the current position, then animates out to zoom 14
-			// over 2000 ms.
-			googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(myLatLng, 15));
-			googleMap.animateCamera(CameraUpdateFactory.zoomTo(14), 2000, null); 
-			// check if map is created successfully or not
-			if (googleMap == null)
-				Toast.makeText(getApplicationContext(), "Sorry! unable to create maps", Toast.LENGTH_SHORT).show();
+			// With no last known location the camera stays where the map puts it.
+			if (location != null)
+			{
+				LatLng myLatLng = new LatLng(location.getLatitude(), location.getLongitude());
+				// The camera jumps to zoom 15 on the current position, then animates out to zoom 14
+				// over 2000 ms.
+				googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(myLatLng, 15));
+				googleMap.animateCamera(CameraUpdateFactory.zoomTo(14), 2000, null); 
+			}
 		}
 	}
 

@@ -71,6 +71,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             + KEY_ID + " INTEGER PRIMARY KEY,"
             + KEY_NAME + " TEXT,"
             + KEY_TYPE + " STRING,"
+            + KEY_CAT + " TEXT,"
             + KEY_REGIONID + " INTEGER,"
             + KEY_PROVID + " INTEGER,"
             + KEY_DISTID + " INTEGER,"
@@ -138,12 +139,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     	                    + "ON place._id=info._id "
     	                    + "WHERE place._id = " + String.valueOf(id);
 
-       // With no matching row, moveToFirst returns false and the getString calls below throw.
+       // With no matching row, moveToFirst returns false and the place is null.
        Cursor cursor = db.rawQuery(selectQuery, null);
-       if (cursor != null)
-           cursor.moveToFirst();
-       
-       Place place = new Place(Integer.parseInt(cursor.getString(0)), cursor.getString(1), cursor.getString(2), cursor.getString(3),Integer.parseInt(cursor.getString(4)),Integer.parseInt(cursor.getString(5)),Integer.parseInt(cursor.getString(6)),Float.parseFloat(cursor.getString(7)),Float.parseFloat(cursor.getString(8)), Integer.parseInt(cursor.getString(9)),Float.parseFloat(cursor.getString(10)),cursor.getString(11),cursor.getString(12),cursor.getString(13),cursor.getString(14),cursor.getString(15),cursor.getString(16),cursor.getString(17),cursor.getString(18));
+       Place place = null;
+       if (cursor != null && cursor.moveToFirst())
+           place = new Place(Integer.parseInt(cursor.getString(0)), cursor.getString(1), cursor.getString(2), cursor.getString(3),Integer.parseInt(cursor.getString(4)),Integer.parseInt(cursor.getString(5)),Integer.parseInt(cursor.getString(6)),Float.parseFloat(cursor.getString(7)),Float.parseFloat(cursor.getString(8)), Integer.parseInt(cursor.getString(9)),Float.parseFloat(cursor.getString(10)),cursor.getString(11),cursor.getString(12),cursor.getString(13),cursor.getString(14),cursor.getString(15),cursor.getString(16),cursor.getString(17),cursor.getString(18));
+       cursor.close();
+       db.close();
        return place;
     }
 	
@@ -198,6 +200,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 placeList.add(place);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         // Runs after every row has its distance set. The comparator reads that value.
         Collections.sort(placeList, Place.DistanceComparator);
@@ -227,6 +230,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 placeList.add(cursor.getString(1));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return placeList;
     }        
@@ -271,6 +275,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	            place.setInfoFull(cursor.getString(18));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return place;
     }        

@@ -85,6 +85,7 @@ public class DbaseAdapter
 			          mCur.moveToNext();
 			    }
 	        }
+	    mCur.close();
     	return (myArray);
 	    } 
 	      catch (SQLException mSQLException) 
@@ -114,6 +115,7 @@ public class DbaseAdapter
     	                results.add(placeName);
     	            } while (c.moveToNext());
     	        }
+    	        c.close();
     	    }
 			return (results);
 	    } 
@@ -129,7 +131,6 @@ public class DbaseAdapter
     {
             // Stays 0 when no place has this name.
             int placeId = 0;
-            int[] myArray =new int[1];
 
 	        try 
 	        { 
@@ -137,6 +138,8 @@ public class DbaseAdapter
 		        String sql ="SELECT _id FROM inkaguide_places WHERE placeName=?";
 	        
 		        Cursor mCur = mDb.rawQuery(sql, new String[] { sPlaceName });
+		        // Sized to the row count, as more than one place may carry the name. The first one wins.
+		        int[] myArray = new int[mCur.getCount()];
 	        
 		        if (mCur.getCount() > 0) {
 		        	
@@ -149,6 +152,7 @@ public class DbaseAdapter
 			        }
 		        placeId = myArray[0];
 		        }
+		        mCur.close();
     		return (placeId);
     	    } 
     	      catch (SQLException mSQLException) 
@@ -174,13 +178,15 @@ public class DbaseAdapter
 	      
 	        if (mCur.moveToFirst()) {
 		        for (int i=0;i<mCur.getCount();i++) {
-				    if (sField!="placeName" && sField!="placeTypeID")  {
-					    if (sField =="distID" || sField =="placeAlt") {
+				    if (!sField.equals("placeName") && !sField.equals("placeTypeID"))  {
+					    if (sField.equals("distID") || sField.equals("placeAlt")) {
 					          String numero = mCur.getString(mCur.getColumnIndex(sField));
 					          myArray[i] = numero;
-				    	} else if (sField =="placeLat" || sField =="placeLng") {
+				    	} else if (sField.equals("placeLat") || sField.equals("placeLng")) {
 				          String numero = mCur.getString(mCur.getColumnIndex(sField));
 				    	  myArray[i] = numero;
+				    	} else {
+				    	  myArray[i] = mCur.getString(mCur.getColumnIndex(sField));
 				    	} 
 	    	    	} else { 
 	    		          myArray[i] = mCur.getString(mCur.getColumnIndex(sField));
@@ -188,6 +194,7 @@ public class DbaseAdapter
 				  mCur.moveToNext();
 		        }
 	        }
+	        mCur.close();
 	        // With no row, myArray is empty and this index throws ArrayIndexOutOfBoundsException,
 	        // which the SQLException handler does not catch.
 	        recData = myArray[0];
@@ -218,6 +225,7 @@ public class DbaseAdapter
 		          mCur.moveToNext();
 		    	}
 		    }
+	    mCur.close();
 	    return (myArray[0]);
 	    } 
 	      catch (SQLException mSQLException) 
@@ -244,6 +252,7 @@ public class DbaseAdapter
 		          mCur.moveToNext();
 		    	}
 		    }
+	    mCur.close();
 	    return (myArray[0]);
 	    } 
 	      catch (SQLException mSQLException) 
@@ -270,6 +279,7 @@ public class DbaseAdapter
 		          mCur.moveToNext();
 		    	}
 		    }
+	    mCur.close();
 	    return (myArray[0]);
 	    } 
 	      catch (SQLException mSQLException) 
@@ -295,6 +305,7 @@ public class DbaseAdapter
 		          mCur.moveToNext();
 		    	}
 		    }
+	    mCur.close();
 	    return (myArray[0]);
 	    } 
 	      catch (SQLException mSQLException) 
@@ -325,6 +336,7 @@ public class DbaseAdapter
 			          mCur.moveToNext();
 			    	}
 			    }
+		    mCur.close();
 		    mRec = (myArray[0]);
 		    } 
 		      catch (SQLException mSQLException) 

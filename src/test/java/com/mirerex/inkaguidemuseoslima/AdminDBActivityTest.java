@@ -199,11 +199,21 @@ public class AdminDBActivityTest {
         fill(activity, "Casa de Osambela", "-12.0455", "-77.0312", "150");
         click(activity, R.id.button_save);
 
+        assertTrue(listed(activity).contains("Casa de Osambela"));
         assertTrue(listed(start()).contains("Casa de Osambela"));
         assertEquals("1", field(idOf("Casa de Osambela"), "distID"));
         assertEquals("M", field(idOf("Casa de Osambela"), "placeTypeID"));
         // The place that the form showed before New is left as it was
         assertEquals("Museo de la Policia", field(137, "placeName"));
+
+        // A second place of the same name opens the first one
+        int first = idOf("Casa de Osambela");
+        click(activity, R.id.button_new);
+        fill(activity, "Casa de Osambela", "-12.0456", "-77.0313", "151");
+        click(activity, R.id.button_save);
+        open(activity, "Casa de Osambela");
+        assertEquals("150", text(activity, R.id.et_placealt));
+        assertEquals(first, idOf("Casa de Osambela"));
     }
 
     @Test
@@ -218,6 +228,7 @@ public class AdminDBActivityTest {
         click(activity, R.id.button_delete);
         answer(AlertDialog.BUTTON_POSITIVE);
         assertEquals(0, idOf("Museo de la Policia"));
+        assertFalse(listed(activity).contains("Museo de la Policia"));
         assertFalse(listed(start()).contains("Museo de la Policia"));
     }
 
@@ -228,6 +239,12 @@ public class AdminDBActivityTest {
         click(activity, R.id.button_getposition);
         assertEquals("Location not available", text(activity, R.id.et_placelat));
         assertEquals("Altitude not available", text(activity, R.id.et_placealt));
+        // Save takes those texts for no GPS data and asks first
+        click(activity, R.id.button_save);
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("0", field(137, "placeLat"));
+        assertEquals("0", field(137, "placeAlt"));
+        open(activity, "Museo de la Policia");
 
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(-12.05);

@@ -130,6 +130,12 @@ public class AdminMapActivityTest {
         assertEquals("Por favor ingresa el nombre del lugar", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
+        // What Get position shows when there is no fix
+        save(activity, "Casa Aliaga", "Location not available", "Location not available", "Altitude not available");
+        assertEquals("Location not available", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, AdminDBActivityTest.idOf("Casa Aliaga"));
+        assertFalse(activity.isFinishing());
+
         save(activity, "Casa Aliaga", "0", "0", "0");
         AdminDBActivityTest.answer(AlertDialog.BUTTON_NEGATIVE);
         assertEquals(0, AdminDBActivityTest.idOf("Casa Aliaga"));

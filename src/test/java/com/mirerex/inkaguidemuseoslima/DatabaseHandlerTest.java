@@ -1,6 +1,7 @@
 package com.mirerex.inkaguidemuseoslima;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.location.Location;
@@ -60,6 +61,7 @@ public class DatabaseHandlerTest {
         assertEquals(-77.03689f, same.getLng(), 1e-4f);
 
         assertEquals(0, db.getPlaceData(2).getID());
+        assertNull(db.getPlace(2));
     }
 
     @Test
@@ -84,5 +86,17 @@ public class DatabaseHandlerTest {
         db.deletePlace(naval);
         assertEquals(38, db.getPlacesCount());
         assertEquals(0, db.getPlaceData(136).getID());
+    }
+
+    @Test
+    public void writesWorkOnTheTableThatItCreatesItself() {
+        RuntimeEnvironment.getApplication().deleteDatabase("inkaguide_sqlite");
+        db = new DatabaseHandler(RuntimeEnvironment.getApplication());
+        Place pilatos = new Place(1, "Casa de Pilatos", "M", "H", 15, 1, 1, -12.0457f, -77.0283f, 150, 0,
+                null, null, null, null, null, null, null, null);
+        db.addPlace(pilatos);
+        pilatos.setCat("T");
+        assertEquals(1, db.updatePlace(pilatos));
+        assertEquals(List.of("Casa de Pilatos"), db.getAllPlaceNames(""));
     }
 }

@@ -28,6 +28,7 @@ public class DbaseAdapterTest {
         assertEquals("Todo", db.getDbData_PlaceTypeName("0"));
         assertEquals(128, db.getDbData_PlaceId("Museo de Sitio del Cerro San Cristóbal"));
         assertEquals(0, db.getDbData_PlaceId("Museo de Oro"));
+        assertEquals("15", db.getDbData_PlaceData(1, "regionID"));
 
         db.DbData_RemovePlace(0);
         assertEquals(38, db.getDbData_ListRawQuery("SELECT placeName FROM inkaguide_places", "placeName").size());
