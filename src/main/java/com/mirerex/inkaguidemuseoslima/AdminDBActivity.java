@@ -94,7 +94,7 @@ public class AdminDBActivity extends Activity implements AdapterView.OnItemSelec
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         String sDistrict = prefs.getString("db_filter_district", "0");
         String sType = prefs.getString("db_filter_type", "0");
-        Boolean bNoGPS = new Boolean(prefs.getBoolean("db_filter_nogps", false));
+        boolean bNoGPS = prefs.getBoolean("db_filter_nogps", false);
         
         // Handle filter settings
         if(sDistrict .equals("0") && sType .equals("0")) { if(bNoGPS) { sFilter = "WHERE placeAlt=0 ORDER BY placeName"; } else { sFilter = "ORDER BY placeName"; }}

@@ -509,7 +509,7 @@ public class AdminMapActivity extends Activity implements LocationListener, Adap
 			//Retrieve Preferences settings using SHaredPReferences
 			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 			// The preference defaults to false when it has never been set.
-			Boolean bNoGPS = new Boolean(prefs.getBoolean("db_filter_nogps", false));
+			boolean bNoGPS = prefs.getBoolean("db_filter_nogps", false);
 			//Create a string according to preferencees setting to feed into the database hander to further read database
 			String sFilter = " WHERE placeLat<>0 AND placeLng<>0 ";
 			if (bNoGPS) sFilter += " AND placeAlt=0";
