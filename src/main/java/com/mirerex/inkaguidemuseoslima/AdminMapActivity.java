@@ -517,10 +517,6 @@ public class AdminMapActivity extends Activity implements LocationListener, Adap
 				
 			// Reading all places
 			List<Place> places = db.getAllPlaces(sFilter, location);
-			int nPlacesSize = places.size();
-			LatLng[] aPos = new LatLng[nPlacesSize];
-			String[] aPlaces = new String[nPlacesSize];
-			String[] aTypes = new String[nPlacesSize];
 	
 			googleMap = ((MapFragment) getFragmentManager().findFragmentById(R.id.map)).getMap();
 			// check if map is created successfully or not
@@ -531,13 +527,9 @@ public class AdminMapActivity extends Activity implements LocationListener, Adap
 			}
 			googleMap.setMyLocationEnabled(true);
 			googleMap.setOnInfoWindowClickListener(this);
-			int i=0;
 			for(Place pl : places)
 			{
-				aPos[i] = new LatLng(pl.getLat(), pl.getLng());
-				aPlaces[i] = pl.getName();
-				aTypes[i] = pl.getType();
-				Marker marker = googleMap.addMarker(new MarkerOptions().position(aPos[i]).title(aPlaces[i]).snippet("*" + aTypes[i] + "*"));
+				Marker marker = googleMap.addMarker(new MarkerOptions().position(new LatLng(pl.getLat(), pl.getLng())).title(pl.getName()).snippet("*" + pl.getType() + "*"));
 				// The marker's own ID is the key, so the tapped marker can be traced back to its
 				// place.
 				extraMarkerInfo.put(marker.getId(), pl.getID());				
