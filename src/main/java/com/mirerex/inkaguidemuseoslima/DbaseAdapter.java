@@ -178,19 +178,7 @@ public class DbaseAdapter
 	      
 	        if (mCur.moveToFirst()) {
 		        for (int i=0;i<mCur.getCount();i++) {
-				    if (!sField.equals("placeName") && !sField.equals("placeTypeID"))  {
-					    if (sField.equals("distID") || sField.equals("placeAlt")) {
-					          String numero = mCur.getString(mCur.getColumnIndex(sField));
-					          myArray[i] = numero;
-				    	} else if (sField.equals("placeLat") || sField.equals("placeLng")) {
-				          String numero = mCur.getString(mCur.getColumnIndex(sField));
-				    	  myArray[i] = numero;
-				    	} else {
-				    	  myArray[i] = mCur.getString(mCur.getColumnIndex(sField));
-				    	} 
-	    	    	} else { 
-	    		          myArray[i] = mCur.getString(mCur.getColumnIndex(sField));
-	    	    	}
+				  myArray[i] = mCur.getString(mCur.getColumnIndex(sField));
 				  mCur.moveToNext();
 		        }
 	        }
