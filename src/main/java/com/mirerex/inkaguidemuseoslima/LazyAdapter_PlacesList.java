@@ -58,8 +58,7 @@ public class LazyAdapter_PlacesList extends BaseAdapter {
         
         ImageView placeThumbImage=(ImageView)vi.findViewById(R.id.list_image); 
 
-        HashMap<String, String> place = new HashMap<String, String>();
-        place = data.get(position);
+        HashMap<String, String> place = data.get(position);
         
         // Setting all values in listview
         placeName.setText(place.get("name"));
