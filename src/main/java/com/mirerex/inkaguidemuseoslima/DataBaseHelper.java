@@ -144,7 +144,6 @@ public class DataBaseHelper extends SQLiteOpenHelper{
      */
     @Override
 	public void onCreate(SQLiteDatabase db) {
-    	Integer currentVersion = 1;
 		// Every seeded row gives _id explicitly, so AUTOINCREMENT applies only to later inserts
 		// that leave _id out. Those continue after the largest id ever used in the table. After
 		// this seed, the next automatic region id is 27.
